@@ -4,14 +4,14 @@ import android.net.Uri
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.storage.StorageReference
-import com.google.firebase.storage.h0
+import com.google.firebase.storage.UploadTask
 
 /**
  * Rethrows the upload failure if there is one, otherwise asks for the download URL of the uploaded file.
  */
 internal class DownloadUrlContinuation(private val riversRef: StorageReference) :
-    Continuation<h0.b_2, Task<Uri>> {
-    override fun then(task: Task<h0.b_2>): Task<Uri> {
+    Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
+    override fun then(task: Task<UploadTask.TaskSnapshot>): Task<Uri> {
         if (!task.isSuccessful) {
             // A failed task that carries no exception falls through and still requests the URL.
             task.exception?.let { throw it }
