@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
-import com.google.firebase.storage.h0
+import com.google.firebase.storage.UploadTask
 import com.braviria.techiapplib.BaseActivity
 import com.braviria.techiapplib.IdRes
 import com.braviria.techiapplib.LayoutIds
@@ -139,9 +139,9 @@ class AdminVideoHomeActivity : BaseActivity() {
      * the chained task's failure.
      */
     private class UploadContinuation(private val videoThumbRef: StorageReference) :
-        Continuation<h0.b_2, Task<Uri>> {
+        Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
         @Throws(Exception::class)
-        override fun then(task: Task<h0.b_2>): Task<Uri> {
+        override fun then(task: Task<UploadTask.TaskSnapshot>): Task<Uri> {
             if (!task.isSuccessful) {
                 task.exception?.let { throw it }
             }
