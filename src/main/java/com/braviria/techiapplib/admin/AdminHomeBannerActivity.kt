@@ -5,20 +5,24 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.Html
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.Switch
 import android.widget.Toast
 import com.bumptech.glide.Glide
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.braviria.techiapplib.BaseActivity
+import com.braviria.techiapplib.IdRes
 import com.braviria.techiapplib.LayoutIds
 import com.braviria.techiapplib.htmlEdiotr.BraviRiaHtmlEditorActivity
 import com.braviria.techiapplib.models.admin.HomeBannerModel
 import com.braviria.techiapplib.util.DateUtils
 import com.braviria.techiapplib.util.Utils
-import kotlinx.android.synthetic.main.activity_home_banner.*
 
 class AdminHomeBannerActivity : BaseActivity() {
     private lateinit var storage: FirebaseStorage
@@ -28,13 +32,21 @@ class AdminHomeBannerActivity : BaseActivity() {
 
     private var bannerModel: HomeBannerModel? = null
 
+    private val inputTitle by lazy { findViewById<TextInputEditText>(IdRes.inputTitle) }
+    private val inputOffer by lazy { findViewById<TextInputEditText>(IdRes.inputOffer) }
+    private val inputIndex by lazy { findViewById<TextInputEditText>(IdRes.inputIndex) }
+    private val ivThumb by lazy { findViewById<ImageView>(IdRes.ivThumb) }
+    private val ivDelete by lazy { findViewById<ImageView>(IdRes.ivDelete) }
+    private val btnAdd by lazy { findViewById<Button>(IdRes.btnAdd) }
+    private val switchEnable by lazy { findViewById<Switch>(IdRes.switchEnable) }
+
     private fun uploadImage(imageId: String?) {
 
         if (imageUri != null) {
-            val mid = DateUtils.formatNow("dd_MMM_yyyy_hh_mm_ss")
+            val mid = DateUtils.formatNow("dd_MMM_yyyy_HH_mm_ss")
             // The same string names the Storage file and becomes the Firestore document id, so an
             // existing banner reuses its id and overwrites its image. A new banner gets "CAT_"
-            // plus the current time in the form dd_MMM_yyyy_hh_mm_ss.
+            // plus the current time in the form dd_MMM_yyyy_HH_mm_ss.
             val thumb = imageId.takeIf { !it.isNullOrBlank() } ?: "CAT_$mid"
             showProgress()
             val riversRef: StorageReference =
@@ -179,7 +191,7 @@ class AdminHomeBannerActivity : BaseActivity() {
         bannerModel = intent.getParcelableExtra("Home_Banner")
 
         // finish() does not return from onCreate, so the setup below still runs.
-        if (!Utils.isAvailable) {
+        if (!Utils.isAdmin) {
             finish()
         }
         storage = FirebaseStorage.getInstance()

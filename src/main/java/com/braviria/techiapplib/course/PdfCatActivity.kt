@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.FirebaseFirestore
@@ -16,7 +17,6 @@ import com.braviria.techiapplib.IdRes
 import com.braviria.techiapplib.LayoutIds
 import com.braviria.techiapplib.StringRes
 import com.braviria.techiapplib.models.pdf.PdfCatModel
-import kotlinx.android.synthetic.main.activity_pdfset.*
 import java.util.ArrayList
 
 class PdfCatActivity : BaseActivity() {
@@ -26,6 +26,7 @@ class PdfCatActivity : BaseActivity() {
     var setId: String? = null
         private set
     private var setName: String? = null
+    private val recycler_view_pdf_set by lazy { findViewById<RecyclerView>(IdRes.recycler_view_pdf_set) }
     private var adapter: PdfCatAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,12 +37,12 @@ class PdfCatActivity : BaseActivity() {
 
         setId = intent.getStringExtra("SET_ID")
         setName = intent.getStringExtra("SET_NAME")
-        // finish() does not return from onCreate, so setupToolbar, showLoading and
-        // loadPdfCategories below still run. loadPdfCategories skips the query only when setId is
-        // null, not when it is blank.
+        // finish() does not return from onCreate, so return here: nothing is set up or queried
+        // without a set id.
         if (setId.isNullOrBlank()) {
             showMessage("Unable to get Data")
             finish()
+            return
         }
         setupToolbar()
         showLoading()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.FirebaseFirestore
@@ -16,7 +17,6 @@ import com.braviria.techiapplib.LayoutIds
 import com.braviria.techiapplib.course.user_home.YoutubePlayerActivityExo
 import com.braviria.techiapplib.course.user_home.YoutubePlayerActivityOldJSLib
 import com.braviria.techiapplib.models.pdf.VideoModel
-import kotlinx.android.synthetic.main.activity_pdfset.*
 import java.util.ArrayList
 
 class VideoListActivity : BaseActivity() {
@@ -27,6 +27,7 @@ class VideoListActivity : BaseActivity() {
         private set
     var catId = ""
         private set
+    private val recycler_view_pdf_set by lazy { findViewById<RecyclerView>(IdRes.recycler_view_pdf_set) }
     private var adapter: VideoAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -125,9 +125,8 @@ class AdminSelectionsBannerActivity : BaseActivity() {
 
     private fun uploadImage(element: String?) {
         if (imageUri != null) {
-            // hh is a 12-hour clock with no AM/PM marker, so the same clock time in the morning
-            // and the afternoon of one day gives the same name.
-            var name = "CAT_" + DateUtils.format("dd_MMM_yyyy_hh_mm_ss")
+            // HH is a 24-hour clock, so names made twelve hours apart differ.
+            var name = "CAT_" + DateUtils.formatNow("dd_MMM_yyyy_HH_mm_ss")
             if (element != null && !element.isBlank()) {
                 name = element
             }

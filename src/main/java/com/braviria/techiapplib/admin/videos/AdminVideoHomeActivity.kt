@@ -69,7 +69,7 @@ class AdminVideoHomeActivity : BaseActivity() {
         imageUri?.let { imageUri ->
 
             val fileName =
-                if (element.isNullOrBlank()) "CAT_" + DateUtils.getFormattedDate("dd_MMM_yyyy_hh_mm_ss") else element
+                if (element.isNullOrBlank()) "CAT_" + DateUtils.formatNow("dd_MMM_yyyy_HH_mm_ss") else element
 
             /** Storage Reference**/
             val videoThumbRef =
@@ -83,7 +83,7 @@ class AdminVideoHomeActivity : BaseActivity() {
              * */
 
             val compressedImage =
-                Utils.compressImage(imageUri, applicationContext, 1200, 100)
+                Utils.compress(imageUri, applicationContext, 1200, 100)
 
             // The download URL is requested only after putBytes; a failed put is rethrown in
             // UploadContinuation so onComplete sees it as unsuccessful.

@@ -73,6 +73,7 @@ class ViewVideoHomeActivity : BaseActivity() {
                                         // AdminVideoHomeActivity reads this key as the entry to
                                         // edit.
                                         i.putExtra("Home_Banner", item)
+                                        i.putExtra("IS_DEMO", isDemo)
                                         startActivity(i)
                                     }
 
@@ -140,9 +141,10 @@ class ViewVideoHomeActivity : BaseActivity() {
         loadVideos()
 
         (findViewById<ImageView>(IdRes.ivAdd)).setOnClickListener {
-            // Opened without extras, so the editor starts a new entry and, with "IS_DEMO" absent,
-            // writes to the live collection.
+            // Opened without "Home_Banner", so the editor starts a new entry in this list's
+            // collection.
             val i = Intent(this@ViewVideoHomeActivity, AdminVideoHomeActivity::class.java)
+            i.putExtra("IS_DEMO", isDemo)
             startActivity(i)
         }
 
