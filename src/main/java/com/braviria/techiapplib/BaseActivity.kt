@@ -22,7 +22,7 @@ open class BaseActivity : AppCompatActivity() {
             it.setCancelable(false)
             progress = it
         }
-        if (!isFinishing) dialog.show()
+        dialog.show()
     }
 
     fun showLoading() = showProgress()

@@ -1,0 +1,154 @@
+package com.braviria.techiapplib.course
+
+import android.content.Intent
+import android.widget.Switch
+import android.widget.TextView
+import com.braviria.techiapplib.IdRes
+import com.braviria.techiapplib.ScreenTest
+import com.braviria.techiapplib.course.user_home.YoutubePlayerActivityExo
+import com.braviria.techiapplib.course.user_home.YoutubePlayerActivityOldJSLib
+import com.braviria.techiapplib.models.pdf.PdfCatModel
+import com.braviria.techiapplib.models.pdf.PdfModel
+import com.braviria.techiapplib.models.pdf.VideoModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class CourseScreensTest : ScreenTest() {
+    private val categories = "data_live_class/S1/category"
+    private val videos = "$categories/C1/video_data"
+
+    private fun addCategory(title: String, order: String, vararg extras: Pair<String, Any?>) {
+        val add = start(AddPDFCatActivity::class.java, "SET_ID" to "S1", *extras)
+        type(add, IdRes.inputTitle, title)
+        type(add, IdRes.inputIndex, order)
+        click(add, IdRes.btnAdd)
+        assertTrue(add.isFinishing)
+    }
+
+    private fun addVideo(title: String, videoId: String, live: Boolean, order: String) {
+        val add = start(AddVideoActivity::class.java, "SET_ID" to "S1", "CAT_ID" to "C1")
+        type(add, IdRes.inputTitle, title)
+        type(add, IdRes.inputVideoId, videoId)
+        add.findViewById<Switch>(IdRes.switchLive).isChecked = live
+        type(add, IdRes.inputIndex, order)
+        click(add, IdRes.btnAdd)
+        assertTrue(add.isFinishing)
+    }
+
+    private fun titles(rows: List<android.view.View>) = rows.map { (it as TextView).text.toString() }
+
+    @Test
+    fun categoriesAreListedAndOpenTheirScreens() {
+        addCategory("Algebra", "2")
+        save(categories, "CAT_basics", PdfCatModel("CAT_basics", "Basics", 1))
+        val list = start(PdfCatActivity::class.java, "SET_ID" to "S1", "SET_NAME" to "Maths")
+        assertEquals("Techi App", list.findViewById<TextView>(IdRes.tvToolbarTitle).text.toString())
+        val rows = rows(list, IdRes.recycler_view_pdf_set)
+        assertEquals(listOf("Basics", "Algebra"), titles(rows))
+
+        rows[0].performClick()
+        chooseOption(0)
+        val edit = nextStarted(list)
+        assertEquals(AddPDFCatActivity::class.java.name, edit.component?.className)
+        addCategory("Basics 2", "1", "MODEL_CAT" to edit.getSerializableExtra("MODEL_CAT"))
+        assertEquals(listOf("Basics 2", "Algebra"), documents(categories, PdfCatModel::class.java).map { it.title })
+        assertEquals("CAT_basics", documents(categories, PdfCatModel::class.java)[0].id)
+
+        rows[0].performClick()
+        chooseOption(1)
+        val pdfs = nextStarted(list)
+        assertEquals(PDFListActivity::class.java.name, pdfs.component?.className)
+        assertEquals("CAT_basics", pdfs.getStringExtra("CAT_ID"))
+
+        rows[1].performClick()
+        chooseOption(2)
+        val videoList = nextStarted(list)
+        assertEquals(VideoListActivity::class.java.name, videoList.component?.className)
+        assertEquals("S1", videoList.getStringExtra("SET_ID"))
+
+        click(list, IdRes.ivAdd)
+        val add = nextStarted(list)
+        assertEquals(AddPDFCatActivity::class.java.name, add.component?.className)
+        assertEquals("S1", add.getStringExtra("SET_ID"))
+    }
+
+    @Test
+    fun pdfsOfACategoryAreListedAndOpened() {
+        save("$categories/C1/pdf_data", "P2", PdfModel("P2", "Notes 2", "https://example.org/2.pdf", 2))
+        save("$categories/C1/pdf_data", "P1", PdfModel("P1", "Notes 1", "https://example.org/1.pdf", 1))
+        val list = start(PDFListActivity::class.java, "SET_ID" to "S1", "CAT_ID" to "C1")
+        val rows = rows(list, IdRes.recycler_view_pdf_set)
+        assertEquals(listOf("Notes 1", "Notes 2"), titles(rows))
+        rows[1].performClick()
+        val view = nextStarted(list)
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("https://example.org/2.pdf", view.dataString)
+    }
+
+    @Test
+    fun courseScreensRejectBadInput() {
+        val list = Robolectric.buildActivity(PdfCatActivity::class.java, Intent().putExtra("SET_ID", " ")).create().get()
+        idle()
+        assertEquals("Unable to get Data", toast())
+        assertTrue(list.isFinishing)
+
+        val add = start(AddPDFCatActivity::class.java, "SET_ID" to "S1")
+        type(add, IdRes.inputIndex, "1")
+        click(add, IdRes.btnAdd)
+        assertEquals("title is blank", toast())
+        type(add, IdRes.inputTitle, "Algebra")
+        type(add, IdRes.inputIndex, "one")
+        click(add, IdRes.btnAdd)
+        assertEquals("Order By Must Be a Valid Number", toast())
+        assertTrue(documents(categories, PdfCatModel::class.java).isEmpty())
+        assertFalse(add.isFinishing)
+
+        val addVideo = start(AddVideoActivity::class.java, "SET_ID" to "S1", "CAT_ID" to "C1")
+        type(addVideo, IdRes.inputTitle, "Intro")
+        type(addVideo, IdRes.inputIndex, "1")
+        click(addVideo, IdRes.btnAdd)
+        assertEquals("Video Id is blank", toast())
+        assertTrue(documents(videos, VideoModel::class.java).isEmpty())
+    }
+
+    @Test
+    fun videosAreListedAndOpenedOrEdited() {
+        addVideo("Intro", "abc", true, "2")
+        // A new id holds the time to the second, so the second video is stored directly.
+        save(videos, "VIDEO_recap", VideoModel("VIDEO_recap", "Recap", "def", false, 1))
+        val list = start(VideoListActivity::class.java, "SET_ID" to "S1", "CAT_ID" to "C1")
+        val rows = rows(list, IdRes.recycler_view_pdf_set)
+        assertEquals(listOf("Recap", "Intro"), titles(rows))
+
+        rows[1].performClick()
+        chooseOption(0)
+        val live = nextStarted(list)
+        assertEquals(YoutubePlayerActivityOldJSLib::class.java.name, live.component?.className)
+        assertEquals("abc", live.getStringExtra("VIDEO_ID"))
+        assertTrue(live.getBooleanExtra("IS_LIVE", false))
+
+        rows[0].performClick()
+        chooseOption(0)
+        val recorded = nextStarted(list)
+        assertEquals(YoutubePlayerActivityExo::class.java.name, recorded.component?.className)
+        assertEquals("def", recorded.getStringExtra("VIDEO_ID"))
+
+        rows[0].performClick()
+        chooseOption(1)
+        val edit = nextStarted(list)
+        assertEquals(AddVideoActivity::class.java.name, edit.component?.className)
+        val editor = start(AddVideoActivity::class.java, "SET_ID" to "S1", "CAT_ID" to "C1",
+            "VIDEO_MODEL" to edit.getSerializableExtra("VIDEO_MODEL"))
+        type(editor, IdRes.inputTitle, "Recap 2")
+        click(editor, IdRes.btnAdd)
+        assertEquals(listOf("Recap 2", "Intro"), documents(videos, VideoModel::class.java).map { it.title })
+
+        click(list, IdRes.ivAdd)
+        val add = nextStarted(list)
+        assertEquals(AddVideoActivity::class.java.name, add.component?.className)
+        assertEquals("C1", add.getStringExtra("CAT_ID"))
+    }
+}
