@@ -31,21 +31,38 @@ class HomeBannerAdapter(
         val tvTitle: TextView = view.findViewById(IdRes.tvTitle)
         val tvOffer: TextView = view.findViewById(IdRes.tvOffer)
         val ivEdit: ImageView = view.findViewById(IdRes.ivEdit)
+
+        /** Shows a row; also used by the home video list, which shares this row. */
+        fun bind(
+            titleHtml: String?,
+            offer: String?,
+            imageSrc: String?,
+            showEdit: Boolean,
+            onEdit: () -> Unit,
+            onClick: () -> Unit
+        ) {
+            tvTitle.text = Html.fromHtml(titleHtml ?: "")
+            tvOffer.text = offer
+            Glide.with(itemView.context.applicationContext).load(imageSrc).into(ivThumb)
+            ivEdit.visibility = if (showEdit) View.VISIBLE else View.GONE
+            ivEdit.setOnClickListener { onEdit() }
+            itemView.setOnClickListener { onClick() }
+        }
+
+        companion object {
+            fun create(parent: ViewGroup) = BannerHolder(
+                LayoutInflater.from(parent.context).inflate(LayoutIds.item_home_banner, parent, false)
+            )
+        }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BannerHolder(
-        LayoutInflater.from(parent.context).inflate(LayoutIds.item_home_banner, parent, false)
-    )
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BannerHolder.create(parent)
 
     override fun getItemCount() = banners.size
 
     override fun onBindViewHolder(holder: BannerHolder, position: Int) {
         val model = banners[position]
-        holder.tvTitle.text = Html.fromHtml(model?.titleHtml ?: "")
-        holder.tvOffer.text = model?.offerTitle
-        Glide.with(holder.itemView.context.applicationContext).load(model?.imageSrc).into(holder.ivThumb)
-        holder.ivEdit.visibility = if (showEdit) View.VISIBLE else View.GONE
-        holder.ivEdit.setOnClickListener { listener.onEditClick(model) }
-        holder.itemView.setOnClickListener { listener.onBannerClicked(model) }
+        holder.bind(model?.titleHtml, model?.offerTitle, model?.imageSrc, showEdit,
+            { listener.onEditClick(model) }, { listener.onBannerClicked(model) })
     }
 }

@@ -1,14 +1,9 @@
 package com.braviria.techiapplib.admin.videos
 
-import android.text.Html
-import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.braviria.techiapplib.LayoutIds
 import com.braviria.techiapplib.admin.selections.HomeBannerAdapter.BannerHolder
 import com.braviria.techiapplib.models.admin.HomeVideoModel
-import com.bumptech.glide.Glide
 
 /**
  * Rows of home videos in the banner row layout: thumbnail, rendered title and offer. A row click
@@ -25,19 +20,13 @@ class VideoAdapter(
         fun onPlayClick(item: HomeVideoModel?)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BannerHolder(
-        LayoutInflater.from(parent.context).inflate(LayoutIds.item_home_banner, parent, false)
-    )
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BannerHolder.create(parent)
 
     override fun getItemCount() = videos.size
 
     override fun onBindViewHolder(holder: BannerHolder, position: Int) {
         val item = videos[position]
-        holder.tvTitle.text = Html.fromHtml(item.titleHtml ?: "")
-        holder.tvOffer.text = item.offerTitle
-        Glide.with(holder.itemView.context.applicationContext).load(item.imageSrc).into(holder.ivThumb)
-        holder.ivEdit.visibility = if (showEdit) View.VISIBLE else View.GONE
-        holder.ivEdit.setOnClickListener { listener.onEditClick(item) }
-        holder.itemView.setOnClickListener { listener.onPlayClick(item) }
+        holder.bind(item.titleHtml, item.offerTitle, item.imageSrc, showEdit,
+            { listener.onEditClick(item) }, { listener.onPlayClick(item) })
     }
 }
