@@ -28,14 +28,11 @@ class CourseScreensTest : ScreenTest() {
         assertTrue(add.isFinishing)
     }
 
-    private fun addVideo(title: String, videoId: String, live: Boolean, order: String) {
-        val add = start(AddVideoActivity::class.java, "SET_ID" to "S1", "CAT_ID" to "C1")
-        type(add, IdRes.inputTitle, title)
-        type(add, IdRes.inputVideoId, videoId)
-        add.findViewById<Switch>(IdRes.switchLive).isChecked = live
-        type(add, IdRes.inputIndex, order)
-        click(add, IdRes.btnAdd)
-        assertTrue(add.isFinishing)
+    /** Opens the row's option dialog, picks option [which] and returns the screen it started. */
+    private fun choose(list: android.app.Activity, row: android.view.View, which: Int): Intent {
+        row.performClick()
+        chooseOption(which)
+        return nextStarted(list)
     }
 
     private fun titles(rows: List<android.view.View>) = rows.map { (it as TextView).text.toString() }
@@ -49,23 +46,17 @@ class CourseScreensTest : ScreenTest() {
         val rows = rows(list, IdRes.recycler_view_pdf_set)
         assertEquals(listOf("Basics", "Algebra"), titles(rows))
 
-        rows[0].performClick()
-        chooseOption(0)
-        val edit = nextStarted(list)
+        val edit = choose(list, rows[0], 0)
         assertEquals(AddPDFCatActivity::class.java.name, edit.component?.className)
         addCategory("Basics 2", "1", "MODEL_CAT" to edit.getSerializableExtra("MODEL_CAT"))
         assertEquals(listOf("Basics 2", "Algebra"), documents(categories, PdfCatModel::class.java).map { it.title })
         assertEquals("CAT_basics", documents(categories, PdfCatModel::class.java)[0].id)
 
-        rows[0].performClick()
-        chooseOption(1)
-        val pdfs = nextStarted(list)
+        val pdfs = choose(list, rows[0], 1)
         assertEquals(PDFListActivity::class.java.name, pdfs.component?.className)
         assertEquals("CAT_basics", pdfs.getStringExtra("CAT_ID"))
 
-        rows[1].performClick()
-        chooseOption(2)
-        val videoList = nextStarted(list)
+        val videoList = choose(list, rows[1], 2)
         assertEquals(VideoListActivity::class.java.name, videoList.component?.className)
         assertEquals("S1", videoList.getStringExtra("SET_ID"))
 
@@ -116,29 +107,29 @@ class CourseScreensTest : ScreenTest() {
 
     @Test
     fun videosAreListedAndOpenedOrEdited() {
-        addVideo("Intro", "abc", true, "2")
+        val intro = start(AddVideoActivity::class.java, "SET_ID" to "S1", "CAT_ID" to "C1")
+        type(intro, IdRes.inputTitle, "Intro")
+        type(intro, IdRes.inputVideoId, "abc")
+        intro.findViewById<Switch>(IdRes.switchLive).isChecked = true
+        type(intro, IdRes.inputIndex, "2")
+        click(intro, IdRes.btnAdd)
+        assertTrue(intro.isFinishing)
         // A new id holds the time to the second, so the second video is stored directly.
         save(videos, "VIDEO_recap", VideoModel("VIDEO_recap", "Recap", "def", false, 1))
         val list = start(VideoListActivity::class.java, "SET_ID" to "S1", "CAT_ID" to "C1")
         val rows = rows(list, IdRes.recycler_view_pdf_set)
         assertEquals(listOf("Recap", "Intro"), titles(rows))
 
-        rows[1].performClick()
-        chooseOption(0)
-        val live = nextStarted(list)
+        val live = choose(list, rows[1], 0)
         assertEquals(YoutubePlayerActivityOldJSLib::class.java.name, live.component?.className)
         assertEquals("abc", live.getStringExtra("VIDEO_ID"))
         assertTrue(live.getBooleanExtra("IS_LIVE", false))
 
-        rows[0].performClick()
-        chooseOption(0)
-        val recorded = nextStarted(list)
+        val recorded = choose(list, rows[0], 0)
         assertEquals(YoutubePlayerActivityExo::class.java.name, recorded.component?.className)
         assertEquals("def", recorded.getStringExtra("VIDEO_ID"))
 
-        rows[0].performClick()
-        chooseOption(1)
-        val edit = nextStarted(list)
+        val edit = choose(list, rows[0], 1)
         assertEquals(AddVideoActivity::class.java.name, edit.component?.className)
         val editor = start(AddVideoActivity::class.java, "SET_ID" to "S1", "CAT_ID" to "C1",
             "VIDEO_MODEL" to edit.getSerializableExtra("VIDEO_MODEL"))
