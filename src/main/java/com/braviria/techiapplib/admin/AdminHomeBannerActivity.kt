@@ -59,7 +59,8 @@ class AdminHomeBannerActivity : BaseActivity() {
             // an unsuccessful task rather than asking for a URL.
             uploadTask.continueWithTask(DownloadUrlContinuation(riversRef))
                 .addOnCompleteListener { task ->
-
+                    // Hidden before the save, which shows its own progress.
+                    hideProgress()
                     if (task.isSuccessful) {
                         val downloadUri: Uri? = task.result
                         showMessage("Uploading Success$downloadUri")
@@ -76,7 +77,6 @@ class AdminHomeBannerActivity : BaseActivity() {
                         // Handle failures
                         showMessage("Uploading Failed" + task.exception)
                     }
-                    hideProgress()
                 }.addOnFailureListener(object : OnFailureListener {
                     override fun onFailure(e: Exception) {
                         showMessage("Uploading Failed" + e)
@@ -134,6 +134,7 @@ class AdminHomeBannerActivity : BaseActivity() {
             inputOffer.setText(it.offerTitle)
             inputTitle.setText(Html.fromHtml(it.titleHtml))
             inputIndex.setText(it.orderBy.toString())
+            switchEnable.isChecked = it.isEnable
             Glide.with(applicationContext).load(it.imageSrc).into(ivThumb)
 
         }

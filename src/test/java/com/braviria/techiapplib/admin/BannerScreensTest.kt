@@ -42,7 +42,7 @@ class BannerScreensTest : ScreenTest() {
     }
 
     private fun editAndDeleteBanner(type: Class<out Activity>, collection: String) {
-        val stored = HomeBannerModel("B1", "<i>Old</i>", "5% off", "file:///banners/b1.jpg", false, 1)
+        val stored = HomeBannerModel("B1", "<i>Old</i>", "5% off", "file:///banners/b1.jpg", true, 1)
         save(collection, "B1", stored)
         val editor = start(type, "Home_Banner" to stored)
         assertEquals("Old", editor.findViewById<TextView>(IdRes.inputTitle).text.toString())
@@ -52,6 +52,7 @@ class BannerScreensTest : ScreenTest() {
         assertEquals("B1", banner.id)
         assertEquals("file:///banners/b1.jpg", banner.imageSrc)
         assertEquals(7, banner.orderBy)
+        assertTrue(banner.isEnable)
         assertTrue(editor.isFinishing)
 
         val deleter = start(type, "Home_Banner" to banner)

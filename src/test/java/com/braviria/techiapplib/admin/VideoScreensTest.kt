@@ -53,7 +53,7 @@ class VideoScreensTest : ScreenTest() {
 
     @Test
     fun homeVideoIsEditedAndDeletedInItsCollection() {
-        val stored = HomeVideoModel("V1", "Old", "yt1", "", "file:///v1.jpg", true, false, 1, false)
+        val stored = HomeVideoModel("V1", "Old", "yt1", "", "file:///v1.jpg", true, true, 1, false)
         save("data_demo_videos", "V1", stored)
         val editor = start(AdminVideoHomeActivity::class.java, "Home_Banner" to stored, "IS_DEMO" to true)
         type(editor, IdRes.inputVideoId, "yt2")
@@ -62,6 +62,8 @@ class VideoScreensTest : ScreenTest() {
         assertEquals("V1", video.id)
         assertEquals("yt2", video.videoId)
         assertEquals("file:///v1.jpg", video.imageSrc)
+        assertTrue(video.isEnable)
+        assertEquals(true, video.isLocked)
 
         val deleter = start(AdminVideoHomeActivity::class.java, "Home_Banner" to video, "IS_DEMO" to true)
         click(deleter, IdRes.ivDelete)

@@ -142,6 +142,8 @@ class AdminSelectionsBannerActivity : BaseActivity() {
             // branch below as well as the failure listener, and two messages are shown.
             uploadTask.continueWithTask(BannerDownloadUrlContinuation(riversRef)).addOnCompleteListener(object : OnCompleteListener<Uri> {
                 override fun onComplete(task: Task<Uri>) {
+                    // Hidden before the save, which shows its own progress.
+                    hideProgress()
                     if (task.isSuccessful) {
                         val downloadUri = task.result
                         showMessage("Uploading Success" + downloadUri)
@@ -157,7 +159,6 @@ class AdminSelectionsBannerActivity : BaseActivity() {
                         // Handle failures
                         showMessage("Uploading Failed" + task.exception)
                     }
-                    hideProgress()
 
                 }
             }).addOnFailureListener(object : OnFailureListener {
@@ -212,6 +213,7 @@ class AdminSelectionsBannerActivity : BaseActivity() {
             findViewById<TextInputEditText>(IdRes.inputOffer).setText(bannerModel!!.offerTitle)
             findViewById<TextInputEditText>(IdRes.inputTitle).setText(Html.fromHtml(bannerModel!!.titleHtml))
             findViewById<TextInputEditText>(IdRes.inputIndex).setText(bannerModel!!.orderBy.toString())
+            findViewById<Switch>(IdRes.switchEnable).isChecked = bannerModel!!.isEnable
             Glide.with(applicationContext)
                     .load(bannerModel!!.imageSrc)
                     .into(findViewById<ImageView>(IdRes.ivThumb))

@@ -91,6 +91,8 @@ class AdminVideoHomeActivity : BaseActivity() {
                 .continueWithTask(UploadContinuation(videoThumbRef))
                 .addOnCompleteListener(object : OnCompleteListener<Uri> {
                     override fun onComplete(task: Task<Uri>) {
+                        /* Let`s dismiss progress here; a save shows its own*/
+                        hideProgress()
                         if (task.isSuccessful) {
 
                             val downloadUrl = task.result
@@ -118,8 +120,6 @@ class AdminVideoHomeActivity : BaseActivity() {
                         } else {
                             showToast("Uploading Failed" + task.exception)
                         }
-                        /* Let`s dismiss progress here*/
-                        hideProgress()
                     }
 
                 })
@@ -227,6 +227,10 @@ class AdminVideoHomeActivity : BaseActivity() {
             (findViewById<EditText>(IdRes.inputVideoId)).setText(homeBanner.videoId!!)
 
             (findViewById<Switch>(IdRes.switchLive)).isChecked = homeBanner.isLiveVideo!!
+
+            (findViewById<Switch>(IdRes.switchEnable)).isChecked = homeBanner.isEnable
+
+            (findViewById<Switch>(IdRes.switchLock)).isChecked = homeBanner.isLocked == true
 
             Glide.with(applicationContext)
                 .load(homeBanner.imageSrc)
@@ -364,8 +368,8 @@ class AdminVideoHomeActivity : BaseActivity() {
     }
 
     /**
-     * Stops at the first blank required field with a toast. Switch states are read at save time,
-     * not when the entry was loaded.
+     * Stops at the first blank required field with a toast. Switch states are read at save time;
+     * an existing entry's were loaded into the switches.
      */
     private fun validateAndSave(
         id: String,
