@@ -6,7 +6,11 @@ public class CollectionReference extends Query {
         super(firestore, path, null);
     }
 
+    /** An empty id names no document, so it is refused as Firestore refuses it. */
     public DocumentReference document(String documentId) {
+        if (documentId.isEmpty()) {
+            throw new IllegalArgumentException("Invalid document reference: empty id in " + path);
+        }
         return new DocumentReference(firestore, path, documentId);
     }
 }

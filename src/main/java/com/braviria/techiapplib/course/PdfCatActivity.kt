@@ -151,6 +151,8 @@ class PdfCatActivity : BaseActivity() {
                         listData!!.addAll(list)
                         setupRecyclerView()
                     } else {
+                        listData.clear()
+                        adapter?.notifyDataSetChanged()
                         showMessage("No Data Found")
                     }
                     // Runs after both the data branch and the empty branch. The failure listener

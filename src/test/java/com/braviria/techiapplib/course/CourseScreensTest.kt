@@ -10,6 +10,7 @@ import com.braviria.techiapplib.course.user_home.YoutubePlayerActivityOldJSLib
 import com.braviria.techiapplib.models.pdf.PdfCatModel
 import com.braviria.techiapplib.models.pdf.PdfModel
 import com.braviria.techiapplib.models.pdf.VideoModel
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,6 +68,18 @@ class CourseScreensTest : ScreenTest() {
     }
 
     @Test
+    fun categoryListIsEmptiedWhenItsLastCategoryIsGone() {
+        save(categories, "C1", PdfCatModel("C1", "Basics", 1))
+        val screen = Robolectric.buildActivity(PdfCatActivity::class.java, Intent().putExtra("SET_ID", "S1")).setup()
+        idle()
+        assertEquals(1, rows(screen.get(), IdRes.recycler_view_pdf_set).size)
+        FirebaseFirestore.getInstance().collection(categories).document("C1").delete()
+        screen.pause().resume()
+        idle()
+        assertTrue(rows(screen.get(), IdRes.recycler_view_pdf_set).isEmpty())
+    }
+
+    @Test
     fun pdfsOfACategoryAreListedAndOpened() {
         save("$categories/C1/pdf_data", "P2", PdfModel("P2", "Notes 2", "https://example.org/2.pdf", 2))
         save("$categories/C1/pdf_data", "P1", PdfModel("P1", "Notes 1", "https://example.org/1.pdf", 1))
@@ -81,7 +94,7 @@ class CourseScreensTest : ScreenTest() {
 
     @Test
     fun courseScreensRejectBadInput() {
-        val list = Robolectric.buildActivity(PdfCatActivity::class.java, Intent().putExtra("SET_ID", " ")).create().get()
+        val list = Robolectric.buildActivity(PdfCatActivity::class.java, Intent().putExtra("SET_ID", "")).create().get()
         idle()
         assertEquals("Unable to get Data", toast())
         assertTrue(list.isFinishing)
