@@ -43,21 +43,21 @@ class AdminHomeBannerActivity : BaseActivity() {
     private fun uploadImage(imageId: String?) {
 
         if (imageUri != null) {
-            val mid = DateUtils.formatNow("dd_MMM_yyyy_HH_mm_ss")
+            val now = DateUtils.formatNow("dd_MMM_yyyy_HH_mm_ss")
             // The same string names the Storage file and becomes the Firestore document id, so an
             // existing banner reuses its id and overwrites its image. A new banner gets "CAT_"
             // plus the current time in the form dd_MMM_yyyy_HH_mm_ss.
-            val thumb = imageId.takeIf { !it.isNullOrBlank() } ?: "CAT_$mid"
+            val thumb = imageId.takeIf { !it.isNullOrBlank() } ?: "CAT_$now"
             showProgress()
-            val riversRef: StorageReference =
+            val imageRef: StorageReference =
                 storageRef.child("study_material/images/home_images_banner/$thumb")
-            val uploadTask = riversRef.putBytes(
+            val uploadTask = imageRef.putBytes(
                 Utils.compress(imageUri!!, applicationContext, 1200, 100)
             )
 
             // The continuation rethrows any upload failure, so the completion listener sees it as
             // an unsuccessful task rather than asking for a URL.
-            uploadTask.continueWithTask(DownloadUrlContinuation(riversRef))
+            uploadTask.continueWithTask(DownloadUrlContinuation(imageRef))
                 .addOnCompleteListener { task ->
                     // Hidden before the save, which shows its own progress.
                     hideProgress()
@@ -171,9 +171,9 @@ class AdminHomeBannerActivity : BaseActivity() {
             // The result code is not checked here. A cancelled pick usually returns no data, which
             // leaves imageUri unchanged.
             if (data != null) {
-                val datax = data.data
-                if (datax != null) {
-                    imageUri = datax
+                val uri = data.data
+                if (uri != null) {
+                    imageUri = uri
                     // Load image
                     Glide.with(applicationContext)
                         .load(imageUri)
@@ -312,10 +312,7 @@ class AdminHomeBannerActivity : BaseActivity() {
     }
 
     fun pickImage() {
-        val intent: Intent
-
-        intent =
-            Intent(Intent.ACTION_OPEN_DOCUMENT)
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         // Limits results to documents that can be opened as a stream, which openInputStream-style
         // reads need.
         intent.addCategory(Intent.CATEGORY_OPENABLE)

@@ -9,7 +9,7 @@ import com.google.firebase.storage.UploadTask
 /**
  * Rethrows the upload failure if there is one, otherwise asks for the download URL of the uploaded file.
  */
-internal class DownloadUrlContinuation(private val riversRef: StorageReference) :
+internal class DownloadUrlContinuation(private val imageRef: StorageReference) :
     Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
     override fun then(task: Task<UploadTask.TaskSnapshot>): Task<Uri> {
         if (!task.isSuccessful) {
@@ -17,6 +17,6 @@ internal class DownloadUrlContinuation(private val riversRef: StorageReference) 
             task.exception?.let { throw it }
         }
         // A successful upload reaches here, so the URL refers to the file just written.
-        return riversRef.downloadUrl
+        return imageRef.downloadUrl
     }
 }

@@ -128,9 +128,9 @@ class VideoListActivity : BaseActivity() {
         startActivity(i)
     }
 
-    fun openEditVideo(pdfModel: VideoModel) {
+    fun openEditVideo(videoModel: VideoModel) {
         val i = Intent(this, AddVideoActivity::class.java)
-        i.putExtra("VIDEO_MODEL", pdfModel)
+        i.putExtra("VIDEO_MODEL", videoModel)
         i.putExtra("CAT_ID", catId)
         i.putExtra("SET_ID", setId)
         startActivity(i)

@@ -114,33 +114,33 @@ class AdminSelectionsBannerActivity : BaseActivity() {
         })
         findViewById<TextInputEditText>(IdRes.inputTitle).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val htmlEditorActivity = Intent(getApplicationContext(), BraviRiaHtmlEditorActivity::class.java)
-                htmlEditorActivity.putExtra("HTML_TXT", titleHtml)
-                startActivityForResult(htmlEditorActivity, 1)
+                val editorIntent = Intent(getApplicationContext(), BraviRiaHtmlEditorActivity::class.java)
+                editorIntent.putExtra("HTML_TXT", titleHtml)
+                startActivityForResult(editorIntent, 1)
             }
         })
 
         populateFields()
     }
 
-    private fun uploadImage(element: String?) {
+    private fun uploadImage(imageId: String?) {
         if (imageUri != null) {
             // HH is a 24-hour clock, so names made twelve hours apart differ.
             var name = "CAT_" + DateUtils.formatNow("dd_MMM_yyyy_HH_mm_ss")
-            if (element != null && !element.isBlank()) {
-                name = element
+            if (imageId != null && !imageId.isBlank()) {
+                name = imageId
             }
             showProgress()
             // The name is both the file name in Storage and, through finalName, the Firestore
             // document id. Editing a banner with a new image therefore overwrites its existing
             // file.
-            val riversRef = storageRef.child("study_material/images/home_images_banner/" + name)
+            val imageRef = storageRef.child("study_material/images/home_images_banner/" + name)
             // Upload the compressed image bytes to Firebase Storage
-            val uploadTask: UploadTask = riversRef.putBytes(Utils.compress(imageUri!!, getApplicationContext(), 1200, 100))
+            val uploadTask: UploadTask = imageRef.putBytes(Utils.compress(imageUri!!, getApplicationContext(), 1200, 100))
             val finalName = name
             // The continuation passes an upload failure on. A failed upload then reaches the else
             // branch below as well as the failure listener, and two messages are shown.
-            uploadTask.continueWithTask(BannerDownloadUrlContinuation(riversRef)).addOnCompleteListener(object : OnCompleteListener<Uri> {
+            uploadTask.continueWithTask(BannerDownloadUrlContinuation(imageRef)).addOnCompleteListener(object : OnCompleteListener<Uri> {
                 override fun onComplete(task: Task<Uri>) {
                     // Hidden before the save, which shows its own progress.
                     hideProgress()
@@ -187,8 +187,8 @@ class AdminSelectionsBannerActivity : BaseActivity() {
                         }
                     })
                     .addOnFailureListener(object : OnFailureListener {
-                        override fun onFailure(command: Exception) {
-                            Toast.makeText(this@AdminSelectionsBannerActivity, "Fail" + command.localizedMessage, Toast.LENGTH_SHORT).show()
+                        override fun onFailure(e: Exception) {
+                            Toast.makeText(this@AdminSelectionsBannerActivity, "Fail" + e.localizedMessage, Toast.LENGTH_SHORT).show()
                             hideProgress()
                         }
                     })
@@ -274,8 +274,8 @@ class AdminSelectionsBannerActivity : BaseActivity() {
                         }
                     })
                     .addOnFailureListener(object : OnFailureListener {
-                        override fun onFailure(command: Exception) {
-                            Toast.makeText(this@AdminSelectionsBannerActivity, "Fail" + command.localizedMessage, Toast.LENGTH_SHORT).show()
+                        override fun onFailure(e: Exception) {
+                            Toast.makeText(this@AdminSelectionsBannerActivity, "Fail" + e.localizedMessage, Toast.LENGTH_SHORT).show()
                             hideProgress()
                         }
                     })

@@ -81,12 +81,12 @@ class ViewSelectionsBannerActivity : BaseActivity() {
                     override fun onSuccess(value: QuerySnapshot?) {
                         // An empty result leaves the list shown before unchanged.
                         if (value != null && !value.isEmpty()) {
-                            val banningList = value.toObjects(HomeBannerModel::class.java)
+                            val loadedBanners = value.toObjects(HomeBannerModel::class.java)
                             // Created once, then cleared and refilled in place so the adapter
                             // keeps seeing current data.
                             if (banners == null) banners = ArrayList()
                             banners?.clear()
-                            banners?.addAll(banningList)
+                            banners?.addAll(loadedBanners)
                             renderList()
                         } else {
                             showMessage("No Data Found")

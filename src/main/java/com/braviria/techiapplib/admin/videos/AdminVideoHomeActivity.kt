@@ -61,15 +61,15 @@ class AdminVideoHomeActivity : BaseActivity() {
 
 
     /**
-     * A blank element produces a new name of "CAT_" plus the formatted upload time. The same name
+     * A blank imageId produces a new name of "CAT_" plus the formatted upload time. The same name
      * becomes both the storage file name and the Firestore document id, so editing an entry
      * overwrites its image and its document.
      */
-    private fun uploadImage(element: String?) {
+    private fun uploadImage(imageId: String?) {
         imageUri?.let { imageUri ->
 
             val fileName =
-                if (element.isNullOrBlank()) "CAT_" + DateUtils.formatNow("dd_MMM_yyyy_HH_mm_ss") else element
+                if (imageId.isNullOrBlank()) "CAT_" + DateUtils.formatNow("dd_MMM_yyyy_HH_mm_ss") else imageId
 
             /** Storage Reference**/
             val videoThumbRef =
@@ -156,9 +156,9 @@ class AdminVideoHomeActivity : BaseActivity() {
      * success the screen closes.
      */
     private fun deleteFromFirestore() {
-        homeVideo?.also { homeBanner ->
+        homeVideo?.also { video ->
 
-            homeBanner.id?.also { id ->
+            video.id?.also { id ->
 
                 showProgress()
 
@@ -187,10 +187,10 @@ class AdminVideoHomeActivity : BaseActivity() {
 
                     })
                     .addOnFailureListener(object : OnFailureListener {
-                        override fun onFailure(command: Exception) {
+                        override fun onFailure(e: Exception) {
                             Toast.makeText(
                                 this@AdminVideoHomeActivity,
-                                "Fail" + command.localizedMessage,
+                                "Fail" + e.localizedMessage,
                                 Toast.LENGTH_SHORT
                             ).show()
 
@@ -210,30 +210,30 @@ class AdminVideoHomeActivity : BaseActivity() {
 
         // titleHtml, videoId and isLiveVideo are force-unwrapped, so an entry missing any of them
         // throws here.
-        homeVideo?.also { homeBanner ->
+        homeVideo?.also { video ->
 
-            titleHtml = homeBanner.titleHtml!!
+            titleHtml = video.titleHtml!!
 
-            (findViewById<EditText>(IdRes.inputOffer)).setText(homeBanner.offerTitle)
+            (findViewById<EditText>(IdRes.inputOffer)).setText(video.offerTitle)
 
             (findViewById<EditText>(IdRes.inputTitle)).setText(
                 Html.fromHtml(
-                    homeBanner.titleHtml
+                    video.titleHtml
                 )
             )
 
-            (findViewById<EditText>(IdRes.inputIndex)).setText(homeBanner.orderBy.toString())
+            (findViewById<EditText>(IdRes.inputIndex)).setText(video.orderBy.toString())
 
-            (findViewById<EditText>(IdRes.inputVideoId)).setText(homeBanner.videoId!!)
+            (findViewById<EditText>(IdRes.inputVideoId)).setText(video.videoId!!)
 
-            (findViewById<Switch>(IdRes.switchLive)).isChecked = homeBanner.isLiveVideo!!
+            (findViewById<Switch>(IdRes.switchLive)).isChecked = video.isLiveVideo!!
 
-            (findViewById<Switch>(IdRes.switchEnable)).isChecked = homeBanner.isEnable
+            (findViewById<Switch>(IdRes.switchEnable)).isChecked = video.isEnable
 
-            (findViewById<Switch>(IdRes.switchLock)).isChecked = homeBanner.isLocked == true
+            (findViewById<Switch>(IdRes.switchLock)).isChecked = video.isLocked == true
 
             Glide.with(applicationContext)
-                .load(homeBanner.imageSrc)
+                .load(video.imageSrc)
                 .into((findViewById<ImageView>(IdRes.ivThumb)))
         }
     }
@@ -461,10 +461,10 @@ class AdminVideoHomeActivity : BaseActivity() {
 
                 })
                 .addOnFailureListener(object : OnFailureListener {
-                    override fun onFailure(command: Exception) {
+                    override fun onFailure(e: Exception) {
                         Toast.makeText(
                             this@AdminVideoHomeActivity,
-                            "Fail" + command.localizedMessage,
+                            "Fail" + e.localizedMessage,
                             Toast.LENGTH_SHORT
                         ).show()
 

@@ -49,12 +49,12 @@ class ViewVideoHomeActivity : BaseActivity() {
         )
             .orderBy("orderBy")
             .get().addOnSuccessListener(object : OnSuccessListener<QuerySnapshot> {
-                override fun onSuccess(rez: QuerySnapshot?) {
+                override fun onSuccess(snapshot: QuerySnapshot?) {
 
                     // An empty result leaves any previously shown list unchanged.
-                    if (rez != null && !rez.isEmpty) {
+                    if (snapshot != null && !snapshot.isEmpty) {
 
-                        val videosTemp = rez.toObjects(HomeVideoModel::class.java)
+                        val videosTemp = snapshot.toObjects(HomeVideoModel::class.java)
 
                         if (videos == null) {
                             videos = ArrayList()
