@@ -142,13 +142,10 @@ class PdfCatActivity : BaseActivity() {
                 .addOnSuccessListener(OnSuccessListener { queryDocumentSnapshots ->
                     if (queryDocumentSnapshots != null && !queryDocumentSnapshots.isEmpty) {
                         val list = queryDocumentSnapshots.toObjects(PdfCatModel::class.java)
-                        if (listData == null) {
-                            listData = ArrayList()
-                        }
                         // Cleared and refilled in place instead of reassigned, so the list object
                         // handed to the adapter stays the same one.
-                        listData!!.clear()
-                        listData!!.addAll(list)
+                        listData.clear()
+                        listData.addAll(list)
                         setupRecyclerView()
                     } else {
                         listData.clear()

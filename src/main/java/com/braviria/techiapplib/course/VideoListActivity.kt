@@ -103,12 +103,8 @@ class VideoListActivity : BaseActivity() {
             .addOnSuccessListener(OnSuccessListener { queryDocumentSnapshots ->
                 queryDocumentSnapshots?.let {
                     val videoList = it.toObjects(VideoModel::class.java)
-                    if (listData == null) {
-                        listData = java.util.ArrayList()
-                    } else {
-                        listData!!.clear()
-                    }
-                    listData!!.addAll(videoList)
+                    listData.clear()
+                    listData.addAll(videoList)
                     setupRecyclerView()
                 } ?: run {
                     showMessage("No Data Found")

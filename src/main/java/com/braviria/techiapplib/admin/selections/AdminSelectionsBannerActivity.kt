@@ -131,13 +131,11 @@ class AdminSelectionsBannerActivity : BaseActivity() {
                 name = imageId
             }
             showProgress()
-            // The name is both the file name in Storage and, through finalName, the Firestore
-            // document id. Editing a banner with a new image therefore overwrites its existing
-            // file.
+            // The name is both the file name in Storage and the Firestore document id. Editing a
+            // banner with a new image therefore overwrites its existing file.
             val imageRef = storageRef.child("study_material/images/home_images_banner/" + name)
             // Upload the compressed image bytes to Firebase Storage
             val uploadTask: UploadTask = imageRef.putBytes(Utils.compress(imageUri!!, getApplicationContext(), 1200, 100))
-            val finalName = name
             // The continuation passes an upload failure on. A failed upload then reaches the else
             // branch below as well as the failure listener, and two messages are shown.
             uploadTask.continueWithTask(BannerDownloadUrlContinuation(imageRef)).addOnCompleteListener(object : OnCompleteListener<Uri> {
@@ -148,7 +146,7 @@ class AdminSelectionsBannerActivity : BaseActivity() {
                         val downloadUri = task.result
                         showMessage("Uploading Success" + downloadUri)
                         validateAndSaveBanner(
-                                finalName,
+                                name,
                                 titleHtml,
                                 findViewById<TextInputEditText>(IdRes.inputOffer).getText().toString(),
                                 downloadUri.toString(),

@@ -168,7 +168,7 @@ class AdminVideoHomeActivity : BaseActivity() {
                     .collection(
                         if (isDemo) "data_demo_videos"
                         else "data_home_videos"
-                    ).document("$id")
+                    ).document(id)
 
                 docRef.delete()
                     .addOnSuccessListener(object : OnSuccessListener<Void> {
@@ -214,27 +214,27 @@ class AdminVideoHomeActivity : BaseActivity() {
 
             titleHtml = video.titleHtml!!
 
-            (findViewById<EditText>(IdRes.inputOffer)).setText(video.offerTitle)
+            findViewById<EditText>(IdRes.inputOffer).setText(video.offerTitle)
 
-            (findViewById<EditText>(IdRes.inputTitle)).setText(
+            findViewById<EditText>(IdRes.inputTitle).setText(
                 Html.fromHtml(
                     video.titleHtml
                 )
             )
 
-            (findViewById<EditText>(IdRes.inputIndex)).setText(video.orderBy.toString())
+            findViewById<EditText>(IdRes.inputIndex).setText(video.orderBy.toString())
 
-            (findViewById<EditText>(IdRes.inputVideoId)).setText(video.videoId!!)
+            findViewById<EditText>(IdRes.inputVideoId).setText(video.videoId!!)
 
-            (findViewById<Switch>(IdRes.switchLive)).isChecked = video.isLiveVideo!!
+            findViewById<Switch>(IdRes.switchLive).isChecked = video.isLiveVideo!!
 
-            (findViewById<Switch>(IdRes.switchEnable)).isChecked = video.isEnable
+            findViewById<Switch>(IdRes.switchEnable).isChecked = video.isEnable
 
-            (findViewById<Switch>(IdRes.switchLock)).isChecked = video.isLocked == true
+            findViewById<Switch>(IdRes.switchLock).isChecked = video.isLocked == true
 
             Glide.with(applicationContext)
                 .load(video.imageSrc)
-                .into((findViewById<ImageView>(IdRes.ivThumb)))
+                .into(findViewById<ImageView>(IdRes.ivThumb))
         }
     }
 
@@ -338,7 +338,7 @@ class AdminVideoHomeActivity : BaseActivity() {
                     if (html.isNotBlank()) {
                         titleHtml = html
 
-                        (findViewById<EditText>(IdRes.inputTitle)).setText(
+                        findViewById<EditText>(IdRes.inputTitle).setText(
                             Html.fromHtml(html)
                         )
                     }
@@ -354,7 +354,7 @@ class AdminVideoHomeActivity : BaseActivity() {
 
                 Glide.with(applicationContext)
                     .load(imageUri)
-                    .into((findViewById<ImageView>(IdRes.ivThumb)))
+                    .into(findViewById<ImageView>(IdRes.ivThumb))
 
             }
         }
@@ -483,7 +483,7 @@ class AdminVideoHomeActivity : BaseActivity() {
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "image/*"
 
-        startActivityForResult(intent, REQUEST_ID_IMAGE);
+        startActivityForResult(intent, REQUEST_ID_IMAGE)
     }
 
     companion object {

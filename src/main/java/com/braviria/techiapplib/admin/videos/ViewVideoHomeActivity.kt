@@ -108,8 +108,8 @@ class ViewVideoHomeActivity : BaseActivity() {
 
                             val llm = LinearLayoutManager(applicationContext)
 
-                            (findViewById<RecyclerView>(IdRes.listHomeBanner)).setLayoutManager(llm)
-                            (findViewById<RecyclerView>(IdRes.listHomeBanner)).adapter = adapter
+                            findViewById<RecyclerView>(IdRes.listHomeBanner).setLayoutManager(llm)
+                            findViewById<RecyclerView>(IdRes.listHomeBanner).adapter = adapter
 
                         }
 
@@ -140,7 +140,7 @@ class ViewVideoHomeActivity : BaseActivity() {
 
         loadVideos()
 
-        (findViewById<ImageView>(IdRes.ivAdd)).setOnClickListener {
+        findViewById<ImageView>(IdRes.ivAdd).setOnClickListener {
             // Opened without "Home_Banner", so the editor starts a new entry in this list's
             // collection.
             val i = Intent(this@ViewVideoHomeActivity, AdminVideoHomeActivity::class.java)
@@ -148,7 +148,7 @@ class ViewVideoHomeActivity : BaseActivity() {
             startActivity(i)
         }
 
-        (findViewById<ImageView>(IdRes.ivBack)).setOnClickListener {
+        findViewById<ImageView>(IdRes.ivBack).setOnClickListener {
             finish()
         }
     }
