@@ -281,7 +281,7 @@ class AdminSelectionsBannerActivity : BaseActivity() {
     }
 
     // Rethrows the upload's failure, otherwise continues with the stored file's download URL
-    private class BannerDownloadUrlContinuation constructor(private val reference: StorageReference) : Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
+    private class BannerDownloadUrlContinuation(private val reference: StorageReference) : Continuation<UploadTask.TaskSnapshot, Task<Uri>> {
         override fun then(task: Task<UploadTask.TaskSnapshot>): Task<Uri> {
             if (!task.isSuccessful) {
                 task.exception?.let { throw it }
